@@ -169,7 +169,7 @@ public class RecipeProviderData implements DataProvider {
 
     private ResourceLocation id(String path) {
         // Recipe ids are always placed under the epsa namespace, whatever the result item is.
-        return ResourceLocation.fromNamespaceAndPath("epsa", path);
+        return new ResourceLocation("epsa", path);
     }
 
     @Override

@@ -111,9 +111,9 @@ public class LivingHammerItem extends SwordBaseItem implements IAutoGeoItem, IAp
     private static final int SMASH_PARTICLE_COUNT = 40;
 
     private static final ResourceKey<DamageType> SMASH_DAMAGE_TYPE = ResourceKey.m_135785_(
-            Registries.f_268580_, ResourceLocation.fromNamespaceAndPath("epsa", "living_smash"));
+            Registries.f_268580_, new ResourceLocation("epsa", "living_smash"));
     private static final ResourceKey<DamageType> SMASH_PIERCE_DAMAGE_TYPE = ResourceKey.m_135785_(
-            Registries.f_268580_, ResourceLocation.fromNamespaceAndPath("epsa", "living_smash_pierce"));
+            Registries.f_268580_, new ResourceLocation("epsa", "living_smash_pierce"));
 
     private static final String PEAK_KEY = "epsa_smash_peak_y";
     private static final String FALL_KEY = "epsa_smash_fall";

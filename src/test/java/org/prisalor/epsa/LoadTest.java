@@ -1,0 +1,35 @@
+package org.prisalor.epsa;
+
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.util.List;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+import org.junit.jupiter.api.Test;
+import org.prisalor.epsa.api.IAutoGeoItem;
+import org.prisalor.epsa.client.geo.GeoItemRenderManager;
+import org.prisalor.epsa.example.ForgeHost;
+import org.prisalor.epsa.registry.RegisterItems;
+
+class LoadTest {
+    @Test
+    void loadingTheModRegistersTheNineItems() {
+        ForgeHost.load();
+        List<RegistryObject<? extends Item>> weapons = List.of(RegisterItems.LIVING_DAGGER,
+                RegisterItems.LIVING_LONGSWORD, RegisterItems.LIVING_TACHI, RegisterItems.LIVING_HALBERD,
+                RegisterItems.LIVING_WARHAMMER, RegisterItems.LIVING_SPEAR, RegisterItems.LIVING_HAMMER);
+        for (RegistryObject<? extends Item> weapon : weapons) {
+            assertSame(weapon.get(), ForgeRegistries.ITEMS.getValue(weapon.getId()));
+            assertInstanceOf(IAutoGeoItem.class, weapon.get());
+            assertNotNull(GeoItemRenderManager.getOrCreateRenderer(weapon.get()));
+        }
+        assertSame(RegisterItems.LIVING_HANDLE.get(), ForgeRegistries.ITEMS.getValue(new ResourceLocation("epsa", "living_handle")));
+        assertSame(RegisterItems.LIVING_POLE.get(), ForgeRegistries.ITEMS.getValue(new ResourceLocation("epsa", "living_pole")));
+    }
+}
