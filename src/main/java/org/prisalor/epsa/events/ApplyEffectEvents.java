@@ -106,7 +106,7 @@ public final class ApplyEffectEvents {
 
         return Component.m_237113_("  ")
                 .m_7220_(name)
-                .m_7220_(Component.m_237113_(details.toString())
+                .m_7220_(Component.m_237113_(" " + details)
                         .m_130940_(ChatFormatting.GRAY));
     }
 
