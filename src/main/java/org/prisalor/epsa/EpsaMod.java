@@ -2,12 +2,15 @@ package org.prisalor.epsa;
 
 import com.oblivioussp.spartanweaponry.init.ModCreativeTabs;
 
+import net.minecraft.data.DataGenerator;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
+import org.prisalor.epsa.datagen.RecipeProviderData;
 import org.prisalor.epsa.registry.RegisterItems;
 
 @Mod(EpsaMod.MODID)
@@ -20,6 +23,12 @@ public class EpsaMod {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
         RegisterItems.ITEMS.register(bus);
         bus.addListener(this::addCreative);
+        bus.addListener(this::gatherData);
+    }
+
+    private void gatherData(GatherDataEvent event) {
+        DataGenerator generator = event.getGenerator();
+        generator.addProvider(event.includeServer(), new RecipeProviderData(generator.getPackOutput()));
     }
 
     private void addCreative(BuildCreativeModeTabContentsEvent event) {

@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.data.CachedOutput;
@@ -147,8 +148,9 @@ public class RecipeProviderData implements DataProvider {
         json.add("pattern", patternJson);
 
         JsonObject keyJson = new JsonObject();
-        // Each key becomes a single-item ingredient; tags are not supported by this builder.
-        def.key.forEach((Character k, String v) -> {
+        // Each key becomes a single-item ingredient; tags are not supported by this builder. The
+        // keys are sorted, since Map.of iterates in an order that changes from run to run.
+        new TreeMap<>(def.key).forEach((Character k, String v) -> {
             JsonObject item = new JsonObject();
             item.addProperty("item", v);
             keyJson.add(String.valueOf(k), item);
