@@ -9,6 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -54,6 +55,13 @@ final class Arena {
         mob.m_21153_(1000);
         level.m_7967_(mob);
         return mob;
+    }
+
+    /** Starts using the held item and holds it for the given ticks; the caller lets go. */
+    InteractionResult charge(ServerPlayer player, int ticks) {
+        InteractionResult result = player.m_21205_().m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND).m_19089_();
+        tick(ticks);
+        return result;
     }
 
     void tick(int ticks) {

@@ -1,12 +1,19 @@
 package org.prisalor.epsa;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.oblivioussp.spartanweaponry.init.ModCreativeTabs;
+
 import java.util.List;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -31,5 +38,21 @@ class LoadTest {
         }
         assertSame(RegisterItems.LIVING_HANDLE.get(), ForgeRegistries.ITEMS.getValue(new ResourceLocation("epsa", "living_handle")));
         assertSame(RegisterItems.LIVING_POLE.get(), ForgeRegistries.ITEMS.getValue(new ResourceLocation("epsa", "living_pole")));
+    }
+
+    @Test
+    void combatAndModdedTabsListTheWeaponsAndIngredientsTheHandle() {
+        ForgeHost.load();
+        List<Item> weapons = List.of(RegisterItems.LIVING_DAGGER.get(), RegisterItems.LIVING_LONGSWORD.get(),
+                RegisterItems.LIVING_TACHI.get(), RegisterItems.LIVING_HALBERD.get(),
+                RegisterItems.LIVING_WARHAMMER.get(), RegisterItems.LIVING_SPEAR.get(),
+                RegisterItems.LIVING_HAMMER.get());
+        assertEquals(weapons, ForgeHost.fillTab(new CreativeModeTab(), CreativeModeTabs.f_256797_));
+        assertEquals(weapons, ForgeHost.fillTab(ModCreativeTabs.MODDED.get(),
+                ResourceKey.m_135785_(Registries.f_279569_, ModCreativeTabs.MODDED.getId())));
+        assertEquals(List.of(RegisterItems.LIVING_HANDLE.get()),
+                ForgeHost.fillTab(new CreativeModeTab(), CreativeModeTabs.f_256968_));
+        assertEquals(List.of(), ForgeHost.fillTab(new CreativeModeTab(),
+                ResourceKey.m_135785_(Registries.f_279569_, new ResourceLocation("minecraft", "food_and_drinks"))));
     }
 }
