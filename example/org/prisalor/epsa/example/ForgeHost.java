@@ -57,7 +57,7 @@ public final class ForgeHost {
         postModBus(new RegisterEvent());
     }
 
-    public static void postModBus(Event event) {
+    private static void postModBus(Event event) {
         FMLJavaModLoadingContext.get().getModEventBus().post(event);
     }
 

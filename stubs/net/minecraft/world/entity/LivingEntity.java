@@ -91,10 +91,6 @@ public class LivingEntity extends Entity {
         return !useItem.m_41619_();
     }
 
-    public int m_21212_() {
-        return useItemRemaining;
-    }
-
     public void m_21253_() {
         if (m_6117_()) useItem.m_41720_().m_5551_(useItem, m_9236_(), this, useItemRemaining);
         m_5810_();
