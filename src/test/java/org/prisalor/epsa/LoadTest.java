@@ -25,13 +25,14 @@ import org.prisalor.epsa.example.ForgeHost;
 import org.prisalor.epsa.registry.RegisterItems;
 
 class LoadTest {
+    private static final List<RegistryObject<? extends Item>> WEAPONS = List.of(RegisterItems.LIVING_DAGGER,
+            RegisterItems.LIVING_LONGSWORD, RegisterItems.LIVING_TACHI, RegisterItems.LIVING_HALBERD,
+            RegisterItems.LIVING_WARHAMMER, RegisterItems.LIVING_SPEAR, RegisterItems.LIVING_HAMMER);
+
     @Test
     void loadingTheModRegistersTheNineItems() {
         ForgeHost.load();
-        List<RegistryObject<? extends Item>> weapons = List.of(RegisterItems.LIVING_DAGGER,
-                RegisterItems.LIVING_LONGSWORD, RegisterItems.LIVING_TACHI, RegisterItems.LIVING_HALBERD,
-                RegisterItems.LIVING_WARHAMMER, RegisterItems.LIVING_SPEAR, RegisterItems.LIVING_HAMMER);
-        for (RegistryObject<? extends Item> weapon : weapons) {
+        for (RegistryObject<? extends Item> weapon : WEAPONS) {
             assertSame(weapon.get(), ForgeRegistries.ITEMS.getValue(weapon.getId()));
             assertInstanceOf(IAutoGeoItem.class, weapon.get());
             assertNotNull(GeoItemRenderManager.getOrCreateRenderer(weapon.get()));
@@ -43,10 +44,7 @@ class LoadTest {
     @Test
     void combatAndModdedTabsListTheWeaponsAndIngredientsTheHandle() {
         ForgeHost.load();
-        List<Item> weapons = List.of(RegisterItems.LIVING_DAGGER.get(), RegisterItems.LIVING_LONGSWORD.get(),
-                RegisterItems.LIVING_TACHI.get(), RegisterItems.LIVING_HALBERD.get(),
-                RegisterItems.LIVING_WARHAMMER.get(), RegisterItems.LIVING_SPEAR.get(),
-                RegisterItems.LIVING_HAMMER.get());
+        List<Item> weapons = WEAPONS.stream().<Item>map(RegistryObject::get).toList();
         assertEquals(weapons, ForgeHost.fillTab(new CreativeModeTab(), CreativeModeTabs.f_256797_));
         assertEquals(weapons, ForgeHost.fillTab(ModCreativeTabs.MODDED.get(),
                 ResourceKey.m_135785_(Registries.f_279569_, ModCreativeTabs.MODDED.getId())));
