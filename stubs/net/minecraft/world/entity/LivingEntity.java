@@ -104,9 +104,10 @@ public class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         if (m_6117_()) {
-            useItem.m_41720_().m_5929_(m_9236_(), this, useItem, useItemRemaining);
-            // When the use runs out it just ends, as Item's own finishUsingItem does.
-            if (--useItemRemaining <= 0) m_5810_();
+            if (useItemRemaining > 0) useItem.m_41720_().m_5929_(m_9236_(), this, useItem, useItemRemaining);
+            // When the use runs out it just ends, as Item's own finishUsingItem does, unless the item
+            // acts on release: then it is held until let go.
+            if (--useItemRemaining <= 0 && !useItem.m_41720_().m_41463_(useItem)) m_5810_();
         }
         m_8107_();
     }

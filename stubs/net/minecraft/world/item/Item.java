@@ -46,6 +46,10 @@ public class Item {
     public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
     }
 
+    public boolean m_41463_(ItemStack stack) {
+        return false;
+    }
+
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         return false;
     }

@@ -101,8 +101,9 @@ class HammerTest {
     }
 
     @Test
-    void heavySmashFromFiveBlocksPopsBystandersHigher() {
+    void shockwaveAndWindBurstBothPushBystandersAndFiveBlocksIsHeavy() {
         float[] falls = {4.9F, 5};
+        double[] outward = {0.7 + 0.9, 1.5 + 0.9};
         double[] upward = {0.55, 0.9};
         for (int i = 0; i < falls.length; i++) {
             ServerPlayer player = hammerPlayer(0);
@@ -110,7 +111,7 @@ class HammerTest {
             LivingEntity target = arena.mob(0, 1);
             LivingEntity bystander = arena.mob(2, 1);
             player.m_5706_(target);
-            assertEquals(0.9, bystander.m_20184_().f_82479_, 1e-9);
+            assertEquals(outward[i], bystander.m_20184_().f_82479_, 1e-6, "fall " + falls[i]);
             assertEquals(upward[i], bystander.m_20184_().f_82480_, 1e-9, "fall " + falls[i]);
         }
     }

@@ -41,6 +41,14 @@ class SweepTest {
     }
 
     @Test
+    void holdingPastTheFullChargeStillSweepsOnRelease() {
+        ServerPlayer player = chargedPlayer(50);
+        LivingEntity mob = arena.mob(0, 3);
+        player.m_21253_();
+        assertEquals(988, mob.m_21223_());
+    }
+
+    @Test
     void coneReachAndHeightEdges() {
         ServerPlayer player = chargedPlayer(10);
         LivingEntity[] inside = {mob(0, 0, 5), mob(3.9, 0, 3.1), mob(0, 2.9, 2)};

@@ -49,6 +49,14 @@ class TachiTest {
     }
 
     @Test
+    void holdingPastTheFullChargeStillDashesOnRelease() {
+        ServerPlayer player = tachiPlayer(0);
+        arena.charge(player, 20);
+        player.m_21253_();
+        assertEquals(2.0, player.m_20184_().f_82481_, 1e-9);
+    }
+
+    @Test
     void airDashGoesAlongTheFlatLookAtALowerSpeed() {
         ServerPlayer player = tachiPlayer(3);
         player.m_146922_(90);

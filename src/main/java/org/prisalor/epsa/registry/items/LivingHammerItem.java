@@ -412,7 +412,7 @@ public class LivingHammerItem extends SwordBaseItem implements IAutoGeoItem, IAp
         double cy = target.m_20186_() + target.m_20206_() * 0.5;
         double cz = target.m_20189_();
 
-        // Mobs: fixed horizontal push away from the impact point.
+        // Mobs: horizontal push away from the impact point, added to the shockwave's.
         List<LivingEntity> nearby = level.m_6443_(LivingEntity.class,
                 target.m_20191_().m_82400_(WIND_BURST_RADIUS),
                 e -> e != player && e.m_6084_());
@@ -423,9 +423,9 @@ public class LivingHammerItem extends SwordBaseItem implements IAutoGeoItem, IAp
             if (lengthSq > 1.0E-6) {
                 double length = Math.sqrt(lengthSq);
                 Vec3 motion = entity.m_20184_();
-                entity.m_20334_(dx / length * WIND_BURST_MOB_POWER,
+                entity.m_20334_(motion.f_82479_ + dx / length * WIND_BURST_MOB_POWER,
                         motion.f_82480_ + WIND_BURST_MOB_UPWARD,
-                        dz / length * WIND_BURST_MOB_POWER);
+                        motion.f_82481_ + dz / length * WIND_BURST_MOB_POWER);
                 entity.f_19812_ = true;
             }
         }
@@ -597,6 +597,12 @@ public class LivingHammerItem extends SwordBaseItem implements IAutoGeoItem, IAp
         // The sweep charges for up to 40 ticks; this is also the value that timeLeft counts down
         // from.
         return CHARGE_MAX_TICKS;
+    }
+
+    /** Held past the full charge, the use waits for the release instead of ending unswept. */
+    @Override
+    public boolean m_41463_(ItemStack stack) {
+        return true;
     }
 
     /** No use animation while charging. */

@@ -107,6 +107,12 @@ public class LivingTachiItem extends SwordBaseItem implements IAutoGeoItem, IApp
         return CHARGE_MAX_TICKS;
     }
 
+    // Held past the full charge, the use waits for the release instead of ending without a dash.
+    @Override
+    public boolean m_41463_(ItemStack stack) {
+        return true;
+    }
+
     @Override
     public UseAnim m_6164_(ItemStack stack) {
         return UseAnim.NONE;
