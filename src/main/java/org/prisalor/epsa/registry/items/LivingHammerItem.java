@@ -432,7 +432,8 @@ public class LivingHammerItem extends SwordBaseItem implements IAutoGeoItem, IAp
 
         // User: upward launch that only raises the current vertical speed.
         // It is re-asserted for the next ticks (see WIND_BURST_HOLD_TICKS).
-        double launch = Math.min(1.25, 0.9 + fallDistance * 0.02);
+        double launch = Math.min(WIND_BURST_PLAYER_UPWARD_MAX,
+                WIND_BURST_PLAYER_UPWARD + fallDistance * WIND_BURST_UPWARD_PER_BLOCK);
         CompoundTag data = player.getPersistentData();
         data.m_128347_(BURST_Y_KEY, launch);
         // Reapplied by the inventory tick for the next 3 server ticks, so ground friction or other
