@@ -203,7 +203,7 @@ public class LivingTachiItem extends SwordBaseItem implements IAutoGeoItem, IApp
             state.dirZ = dirZ;
             state.ticksLeft = DASH_CUT_MAX_TICKS;
             ACTIVE_DASHES.put(player, state);
-            ((ServerLevel) player.m_9236_()).m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+            player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0F, 1.0F);
         }
     }
